@@ -1,0 +1,7 @@
+package com.ralrero.SpinActivity;
+
+/**
+ * Has no members and holds no state.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,72 @@
+package com.ralrero.SpinActivity;
+
+import android.app.Dialog;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+
+import com.ralrero.spinandscratch.R;
+import com.ralrero.spinandscratch.Withdraw;
+
+public class WithdrawClickListener3 implements  View.OnClickListener
+{
+
+    public final Withdraw withdraw;
+
+    public WithdrawClickListener3(Withdraw withdraw) {
+        this.withdraw = withdraw;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+
+         // The coin input text is stored through setMobileNumber and checked for emptiness below.
+         Withdraw.setMobileNumber(withdraw, Withdraw.getCoinInput(withdraw).getText().toString());
+        String mobileNUM = Withdraw.getMobileInput(withdraw).getText().toString();
+        String amazonId = Withdraw.getPaytmName(withdraw).getText().toString();
+        // withdrawal needs the minimum amount to be reached
+            if (Withdraw.getRupeeAmount(withdraw) >= 1000.0F) {
+                // Checks run in order and only the first failing field gets an error per click.
+                if (Withdraw.getMobileNumber(withdraw).isEmpty()) {
+                    Withdraw.getCoinInput(withdraw).setError("Enter Coin");
+                } else if (mobileNUM.isEmpty()) {
+                    Withdraw.getMobileInput(withdraw).setError("Enter Mobile Number");
+                } else if (mobileNUM.length() != 10) {
+                    Withdraw.getMobileInput(withdraw).setError("Invalid Mobile Number");
+                } else if (amazonId.isEmpty()) {
+                    Withdraw.getPaytmName(withdraw).setError("Enter Your Name");
+                } else {
+
+                    // Both texts must parse as integers or parseInt throws NumberFormatException.
+                    int balance = Integer.parseInt(Withdraw.getTotalSpin(withdraw).getText().toString());
+                    int admit = Integer.parseInt(Withdraw.getCoinInput(withdraw).getText().toString());
+                    withdraw.helper.addWithdrawal("Paytm Withdraw", admit);
+                    SQLiteDatabase db = withdraw.helper.getReadableDatabase();
+                    // Dropping and recreating the table leaves only the new remaining-balance row.
+                    // Example: balance 1500, coin 1000 stores one row of 500.
+                    db.execSQL("drop table tranjection");
+                    db.execSQL("create table tranjection(id integer primary key AUTOINCREMENT,main_cat text,amount integer,date text,time text)");
+                    db.close();
+                    withdraw.helper.addTransaction("Paytm Withdraw", balance - admit);
+                    // Refreshes the displayed total from the database after the writes.
+                    WithdrawQueries.showBalance(withdraw.helper, Withdraw.getTotalSpin(withdraw));
+
+                    // Show Payment Successful Dialog
+                    LayoutInflater inflater = withdraw.getLayoutInflater();
+                    View dialogView = inflater.inflate(R.layout.payment_done_dialog, null, false);
+                    Dialog dialog = new Dialog(withdraw);
+                    dialog.setContentView(dialogView);
+                    // Back presses and outside touches do not dismiss the dialog.
+                    dialog.setCancelable(false);
+
+                    Withdraw.setSubmitButton(withdraw, (Button) dialogView.findViewById(R.id.home));
+                    Withdraw.getSubmitButton(withdraw).setOnClickListener(new PaymentDoneHomeListener(this,dialog));
+                    dialog.show();
+                }
+            } else {
+                ToastHelper.show(withdraw, "You Doesn't Reached Withdrawal Limit." , 0,3);
+            }
+        }
+}

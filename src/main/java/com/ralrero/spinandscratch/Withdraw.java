@@ -1,0 +1,126 @@
+package com.ralrero.spinandscratch;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ralrero.SpinActivity.ActivityHelper;
+import com.ralrero.SpinActivity.BackClickListener;
+import com.ralrero.SpinActivity.BankButtonClickListener;
+import com.ralrero.SpinActivity.BankCoinWatcher;
+import com.ralrero.SpinActivity.BankLayoutClickListener;
+import com.ralrero.SpinActivity.BaseActivity;
+import com.ralrero.SpinActivity.CoinTextWatcher;
+import com.ralrero.SpinActivity.PaytmButtonClickListener;
+import com.ralrero.SpinActivity.PaytmLayoutClickListener;
+import com.ralrero.SpinActivity.WithdrawQueries;
+import com.ralrero.SpinActivity.WithdrawRefreshListener;
+
+/**
+ * Withdrawal screen. It converts the coin balance to rupees and wires the Paytm and bank forms, or
+ * shows a no-internet dialog when offline.
+ */
+public class Withdraw extends BaseActivity {
+    public TextView totalSpin, totalRupee, amountText, bankAmountText;
+    public ImageView backImage;
+    public LinearLayout paytmLayout, bankLayout, paytmCardLayout, bankCardLayout;
+    public EditText coinInput, mobileInput, paytmName, bankCoinInput, bankMobileInput, bankNameInput, ifscCode, branchName;
+    public final ActivityHelper helper = new ActivityHelper( this );
+    public float rupeeAmount;
+    public Button paytmButton, bankButton, submitButton, refreshButton;
+    public String mobileNumber;
+    public String payeeName;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_withdraw);
+        // full screen
+        getWindow().addFlags(1024);
+        totalSpin = (TextView) findViewById(R.id.total_spin);
+        totalRupee = (TextView) findViewById(R.id.total_rupee);
+        backImage = findViewById(R.id.back);
+        paytmLayout = findViewById(R.id.paytm);
+        bankLayout = findViewById(R.id.bank);
+        paytmCardLayout = findViewById(R.id.paytmcard);
+        coinInput = findViewById(R.id.coin);
+        amountText = findViewById(R.id.amount);
+        mobileInput = findViewById(R.id.mobileno);
+        paytmButton = findViewById(R.id.btnwptm);
+        bankCardLayout = findViewById(R.id.bankcard);
+        bankButton = findViewById(R.id.btnwbnk);
+        bankCoinInput = findViewById(R.id.bankcoin);
+        bankAmountText = findViewById(R.id.bankamount);
+        bankMobileInput = findViewById(R.id.bankmobileno);
+        bankNameInput = findViewById(R.id.bankname);
+        paytmName = findViewById(R.id.ptmname);
+        ifscCode = findViewById(R.id.ifsccode);
+        branchName = findViewById(R.id.branch);
+        // Runs before the network check, so the balance view is filled in both branches; the parse
+        // below reads its text.
+        WithdrawQueries.showBalance(helper, totalSpin);
+        if(WithdrawQueries.isNetworkAvailable(this)) {
+            String tc = totalSpin.getText().toString();
+            // Throws NumberFormatException unless the balance text is a plain integer.
+            int coins = Integer.parseInt(tc);
+            // Integer division happens before the float assignment, so fractions are dropped: 1999
+            // coins gives 99.0, and 19 coins gives 0.0.
+            rupeeAmount = coins/20;
+            // Both coin fields start at the full balance, and their watchers receive the same
+            // parsed coin count.
+            coinInput.setText(totalSpin.getText().toString());
+            bankCoinInput.setText(totalSpin.getText().toString());
+
+            // Below 1000 rupees the amounts show red and both withdraw buttons turn red; from 1000
+            // upward they turn green.
+            if (rupeeAmount < 1000) {
+                totalRupee.setText("" + rupeeAmount);
+                amountText.setText("" + rupeeAmount);
+                bankAmountText.setText( "" + rupeeAmount);
+                totalRupee.setTextColor(Color.parseColor("#D61919"));
+                amountText.setTextColor(Color.parseColor("#D61919"));
+                bankAmountText.setTextColor(Color.parseColor("#D61919"));
+                paytmButton.setBackgroundColor(Color.parseColor("#D50000"));
+                bankButton.setBackgroundColor(Color.parseColor("#D50000"));
+            } else {
+                totalRupee.setText("" + rupeeAmount);
+                amountText.setText("" + rupeeAmount);
+                bankAmountText.setText("" + rupeeAmount);
+                totalRupee.setTextColor(Color.parseColor("#388E3C"));
+                amountText.setTextColor(Color.parseColor("#388E3C"));
+                bankAmountText.setTextColor(Color.parseColor("#D61919"));
+                paytmButton.setBackgroundColor(Color.parseColor("#00C853"));
+                bankButton.setBackgroundColor(Color.parseColor("#00C853"));
+            }
+            backImage.setOnClickListener( new BackClickListener( this ) );
+            coinInput.addTextChangedListener(new CoinTextWatcher(this, coins));
+            paytmLayout.setOnClickListener(new PaytmLayoutClickListener(this));
+            paytmButton.setOnClickListener(new PaytmButtonClickListener(this));
+            bankCoinInput.addTextChangedListener(new BankCoinWatcher(this, coins));
+            bankLayout.setOnClickListener(new BankLayoutClickListener(this));
+            bankButton.setOnClickListener(new BankButtonClickListener(this));
+        }
+        else {
+            LayoutInflater inflater = getLayoutInflater();
+            View dialogLayout = inflater.inflate(R.layout.dialog_no_internet, null, false);
+
+            // Create and display the new dialog
+            Dialog noInternetDialog = new Dialog(this);
+            noInternetDialog.setContentView(dialogLayout);
+            // Unlike the transaction screen, this dialog may be dismissed by back press or an
+            // outside touch.
+            noInternetDialog.setCancelable(true);
+            refreshButton =  dialogLayout.findViewById(R.id.refreshButton);
+            refreshButton.setOnClickListener(new WithdrawRefreshListener(this, noInternetDialog));
+            noInternetDialog.show();
+        }
+    }
+}
