@@ -69,38 +69,18 @@ public class WithdrawQueries
             Cursor cursor = database.rawQuery("select SUM(amount) as Total FROM tranjection",null);
             cursor.moveToFirst();
             String tranTotal = cursor.getString(cursor.getColumnIndex("Total"));
-            // Only the newest withdraw row, by highest id, is read.
-            Cursor cursor2 = helper.getReadableDatabase().rawQuery("select wamount FROM withdraw order by id desc limit 1",null);
-            cursor2.moveToFirst();
-            String withTotal= null;
-        // Reading an empty cursor throws, which is caught and leaves withTotal null.
-        try {
-            withTotal = cursor2.getString(cursor2.getColumnIndex("wamount"));
-        }
-        catch (Exception e)
-        {
-           // no withdraw row to read
-        }
-            // A withdrawal, when present, wins over the transaction sum; with neither, "00" is
-            // shown.
-            if (withTotal==null)
-            {
+            // The sum is the balance: a withdrawal leaves the coins that remain as the only
+            // tranjection row, so the withdraw table is not read; with no row, "00" is shown.
                 if (tranTotal==null)
                 {
                     totalBalance.setText("00");
 
                 }
                 else {
-                    // calculate total balance if user withdraw not requested
+                    // calculate total balance
                     totalBalance.setText(tranTotal);
 
                 }
-            }
-            else {
-                // calculate total balance if user requested to withdraw
-                totalBalance.setText(withTotal);
-
-            }
     }
 
 }

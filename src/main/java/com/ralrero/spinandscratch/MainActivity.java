@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity {
                 PreferenceStore.editor.commit();
             }
             // On the same day, the bonus tile shows only while "bonuscoin" is 1. On a new day it
-            // always shows, and "bonuscoin" itself is not rewritten here.
+            // shows and "bonuscoin" is set back to 1, so it stays until that day's bonus is taken.
             if (currentDateS.equals(currentDateString)) {
 
                 if (bonus == 1) {
@@ -136,6 +136,7 @@ public class MainActivity extends BaseActivity {
                 }
             } else {
                 PreferenceStore.editor.putString("date", currentDateString);
+                PreferenceStore.editor.putInt("bonuscoin", 1);
                 PreferenceStore.editor.commit();
                 bonusLayout.setVisibility(View.VISIBLE);
             }

@@ -180,13 +180,14 @@ public class ScratchActivity extends BaseActivity {
         gifImage=findViewById(R.id.imageGif);
 
         ImageLoader.with(this).load(R.drawable.finger).into(gifImage);
+        // Online or not: onStart writes the countdown to timerText while the scratch flag is set.
+        createTimerDialog();
 
-            // Without a network nothing is set up; a non-cancellable dialog offers a retry
+            // Without a network nothing else is set up; a non-cancellable dialog offers a retry
             // instead.
             if (WithdrawQueries.isNetworkAvailable(ScratchActivity.this)) {
 
                 WithdrawQueries.showBalance(helper,totalSpinText);
-                createTimerDialog();
                 // While the scratch flag is set, the countdown dialog covers the screen and cannot
                 // be cancelled.
                 if (DailyFlags.getFlag(getApplicationContext(), DailyFlags.scratchFlagKey, false)) {

@@ -298,6 +298,7 @@ public class SpinActivity extends BaseActivity {
             PreferenceStore.prefsEditor.commit();
             leftCount = PreferenceStore.prefs.getInt(PreferenceStore.leftKey, 0);
             spin_left.setText("5");
+            moreImage.setVisibility(View.GONE);
             PreferenceStore.prefsEditor.putInt(PreferenceStore.stageKey, 0);
             PreferenceStore.prefsEditor.apply();
             updateTimerText();

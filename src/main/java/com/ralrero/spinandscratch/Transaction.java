@@ -78,12 +78,18 @@ public class Transaction extends BaseActivity {
         @NonNull
         @Override
         public TransactionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TransactionViewHolder viewHolder = null;
+            TransactionViewHolder viewHolder = new TransactionViewHolder(getLayoutInflater().inflate(R.layout.transaction_row, parent, false));
             return viewHolder;
         }
 
         @Override
         public void onBindViewHolder(@NonNull TransactionViewHolder holder, int position) {
+            TransactionItem item = transactions.get(position);
+            holder.idText.setText(item.id);
+            holder.cartText.setText(item.type);
+            holder.amountText.setText(item.amount);
+            holder.dateText.setText(item.date);
+            holder.timeText.setText(item.time);
         }
 
         @Override

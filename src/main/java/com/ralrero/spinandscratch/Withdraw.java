@@ -38,6 +38,97 @@ public class Withdraw extends BaseActivity {
     public String mobileNumber;
     public String payeeName;
 
+    // Static accessors used by the listener classes.
+    public static LinearLayout getBankCardLayout(Withdraw withdraw) {
+        return withdraw.bankCardLayout;
+    }
+
+    public static LinearLayout getPaytmCardLayout(Withdraw withdraw) {
+        return withdraw.paytmCardLayout;
+    }
+
+    public static LinearLayout getPaytmLayout(Withdraw withdraw) {
+        return withdraw.paytmLayout;
+    }
+
+    public static LinearLayout getBankLayout(Withdraw withdraw) {
+        return withdraw.bankLayout;
+    }
+
+    public static TextView getTotalSpin(Withdraw withdraw) {
+        return withdraw.totalSpin;
+    }
+
+    public static float getRupeeAmount(Withdraw withdraw) {
+        return withdraw.rupeeAmount;
+    }
+
+    public static EditText getCoinInput(Withdraw withdraw) {
+        return withdraw.coinInput;
+    }
+
+    public static TextView getAmountText(Withdraw withdraw) {
+        return withdraw.amountText;
+    }
+
+    public static Button getPaytmButton(Withdraw withdraw) {
+        return withdraw.paytmButton;
+    }
+
+    public static EditText getMobileInput(Withdraw withdraw) {
+        return withdraw.mobileInput;
+    }
+
+    public static EditText getPaytmName(Withdraw withdraw) {
+        return withdraw.paytmName;
+    }
+
+    public static EditText getBankCoinInput(Withdraw withdraw) {
+        return withdraw.bankCoinInput;
+    }
+
+    public static TextView getBankAmountText(Withdraw withdraw) {
+        return withdraw.bankAmountText;
+    }
+
+    public static Button getBankButton(Withdraw withdraw) {
+        return withdraw.bankButton;
+    }
+
+    public static EditText getBankMobileInput(Withdraw withdraw) {
+        return withdraw.bankMobileInput;
+    }
+
+    public static EditText getBankNameInput(Withdraw withdraw) {
+        return withdraw.bankNameInput;
+    }
+
+    public static EditText getIfscCode(Withdraw withdraw) {
+        return withdraw.ifscCode;
+    }
+
+    public static EditText getBranchName(Withdraw withdraw) {
+        return withdraw.branchName;
+    }
+
+    public static String getMobileNumber(Withdraw withdraw) {
+        return withdraw.mobileNumber;
+    }
+
+    public static Button getSubmitButton(Withdraw withdraw) {
+        return withdraw.submitButton;
+    }
+
+    public static String setMobileNumber(Withdraw withdraw, String mobileNumber) {
+        withdraw.mobileNumber = mobileNumber;
+        return mobileNumber;
+    }
+
+    public static Button setSubmitButton(Withdraw withdraw, Button submitButton) {
+        withdraw.submitButton = submitButton;
+        return submitButton;
+    }
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -96,7 +187,7 @@ public class Withdraw extends BaseActivity {
                 bankAmountText.setText("" + rupeeAmount);
                 totalRupee.setTextColor(Color.parseColor("#388E3C"));
                 amountText.setTextColor(Color.parseColor("#388E3C"));
-                bankAmountText.setTextColor(Color.parseColor("#D61919"));
+                bankAmountText.setTextColor(Color.parseColor("#388E3C"));
                 paytmButton.setBackgroundColor(Color.parseColor("#00C853"));
                 bankButton.setBackgroundColor(Color.parseColor("#00C853"));
             }

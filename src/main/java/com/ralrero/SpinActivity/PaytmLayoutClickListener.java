@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.ralrero.spinandscratch.Withdraw;
 
-public class WithdrawClickListener2 implements View.OnClickListener {
+public class PaytmLayoutClickListener implements View.OnClickListener {
     public final Withdraw withdraw;
 
-    public WithdrawClickListener2(Withdraw withdraw) {
+    public PaytmLayoutClickListener(Withdraw withdraw) {
         this.withdraw = withdraw;
     }
 

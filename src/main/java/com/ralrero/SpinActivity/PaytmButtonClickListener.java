@@ -9,12 +9,12 @@ import android.widget.Button;
 import com.ralrero.spinandscratch.R;
 import com.ralrero.spinandscratch.Withdraw;
 
-public class WithdrawClickListener3 implements  View.OnClickListener
+public class PaytmButtonClickListener implements  View.OnClickListener
 {
 
     public final Withdraw withdraw;
 
-    public WithdrawClickListener3(Withdraw withdraw) {
+    public PaytmButtonClickListener(Withdraw withdraw) {
         this.withdraw = withdraw;
     }
 

@@ -1,0 +1,7 @@
+package com.ralrero.SpinActivity;
+
+/**
+ * The client a KeyedClient wraps.
+ */
+public class ClientHandle {
+}

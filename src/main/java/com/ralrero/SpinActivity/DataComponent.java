@@ -1,0 +1,7 @@
+package com.ralrero.SpinActivity;
+
+/**
+ * Base of the data sources.
+ */
+public abstract class DataComponent {
+}

@@ -1,0 +1,8 @@
+package com.ralrero.SpinActivity;
+
+/**
+ * Makes a dependency on request.
+ */
+public interface DependencyFactory {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package com.ralrero.SpinActivity;
+
+/**
+ * One of the three stores an AbstractDataSource supplies.
+ */
+public class PrimaryStore {
+}

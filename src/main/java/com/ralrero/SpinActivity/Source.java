@@ -1,0 +1,7 @@
+package com.ralrero.SpinActivity;
+
+/**
+ * What a SourceHolder holds.
+ */
+public class Source {
+}

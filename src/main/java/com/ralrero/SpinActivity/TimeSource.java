@@ -1,0 +1,7 @@
+package com.ralrero.SpinActivity;
+
+/**
+ * A source of the time.
+ */
+public interface TimeSource {
+}

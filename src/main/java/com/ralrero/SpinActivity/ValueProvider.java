@@ -1,0 +1,8 @@
+package com.ralrero.SpinActivity;
+
+/**
+ * Supplies a value on request.
+ */
+public interface ValueProvider<T> {
+    T get();
+}
