@@ -29,10 +29,6 @@ public class AdTileClickListener implements View.OnClickListener, AdDisplayListe
 
     // The next screen waits for the ad to close.
     @Override
-    public void adDisplayed() {
-    }
-
-    @Override
     public void adHidden() {
         activity.startActivity(MainActivity.getNextIntent(activity));
     }

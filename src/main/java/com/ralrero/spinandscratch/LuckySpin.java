@@ -140,9 +140,10 @@ public class LuckySpin extends BaseActivity {
 
 
 
+        // Online or not: onStart writes the countdown to timerText while the lucky flag is set.
+        setupTimerDialog();
         if (WithdrawQueries.isNetworkAvailable(this)) {
             WithdrawQueries.showBalance(rewarder, totalSpinText);
-            setupTimerDialog();
             if (DailyFlags.getFlag(getApplicationContext(), DailyFlags.flagName, false)) {
                 // Builds a second dialog that replaces timerDialog, timerText and exitButton. The
                 // exit listener is attached to this one.

@@ -165,12 +165,13 @@ public class SpinActivity extends BaseActivity {
             moreImage.setVisibility(View.GONE);
         }
         moreImage.setOnClickListener(new SpinMoreClickListener(this));
+        // Online or not: onStart writes the countdown to timerText while the spin flag is set.
+        createTimerDialog();
 
         if (WithdrawQueries.isNetworkAvailable(SpinActivity.this)) {
 
             WithdrawQueries.showBalance(helper,total_spin);
 
-            createTimerDialog();
 
             // While the spin flag is set, the countdown dialog covers the screen and cannot be
             // cancelled.

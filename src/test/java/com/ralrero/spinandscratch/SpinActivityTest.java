@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -120,6 +122,14 @@ public class SpinActivityTest {
         assertFalse(dialog.isShowing());
         assertTrue(screen.isFinishing());
         controller.pause().stop().destroy();
+
+        // Opened offline meanwhile: the offline dialog, not a crash on the countdown text.
+        ConnectivityManager cm = screen.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(SpinActivity.class).setup().pause().stop().destroy();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.refreshButton));
+        shadowOf(cm).setActiveNetworkInfo(network);
 
         // Opened again: the dialog covers it; when the countdown ends, 5 spins and stage 0 are back.
         screen = Robolectric.buildActivity(SpinActivity.class).setup().get();

@@ -2,7 +2,5 @@
 package com.startapp.android.publish.adsCommon;
 
 public interface AdDisplayListener {
-    void adDisplayed();
-
     void adHidden();
 }

@@ -1,5 +1,5 @@
 // Stand-in for the StartApp ad SDK's ad object (an outside ad service, not rebuilt here).
-// No ad is loaded or shown: showAd tells its listener at once that the ad was shown and closed,
+// No ad is loaded or shown: showAd tells its listener at once that the ad was closed,
 // and showRewardedVideo tells its listener at once that the video was watched to the end.
 package com.startapp.android.publish.adsCommon;
 
@@ -13,7 +13,6 @@ public class StartAppAd {
     }
 
     public void showAd(AdDisplayListener listener) {
-        listener.adDisplayed();
         listener.adHidden();
     }
 
