@@ -6,8 +6,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.ralrero.SpinActivity.DailyFlags;
 
@@ -91,13 +89,7 @@ public class LuckySpinTest {
         assertTrue(screen.isFinishing());
         controller.pause().stop().destroy();
 
-        // Opened offline meanwhile: the offline dialog, not a crash on the countdown text.
-        ConnectivityManager cm = screen.getSystemService(ConnectivityManager.class);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        Robolectric.buildActivity(LuckySpin.class).setup().pause().stop().destroy();
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.refreshButton));
-        shadowOf(cm).setActiveNetworkInfo(network);
+        SpinActivityTest.opensOffline(LuckySpin.class);
 
         // Opened again under the countdown; when it ends, 15 spins are back.
         screen = Robolectric.buildActivity(LuckySpin.class).setup().get();

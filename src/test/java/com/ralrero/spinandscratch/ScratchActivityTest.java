@@ -5,8 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -89,13 +87,7 @@ public class ScratchActivityTest {
         assertTrue(screen.isFinishing());
         controller.pause().stop().destroy();
 
-        // Opened offline meanwhile: the offline dialog, not a crash on the countdown text.
-        ConnectivityManager cm = screen.getSystemService(ConnectivityManager.class);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        Robolectric.buildActivity(ScratchActivity.class).setup().pause().stop().destroy();
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.refreshButton));
-        shadowOf(cm).setActiveNetworkInfo(network);
+        SpinActivityTest.opensOffline(ScratchActivity.class);
 
         // Open again: the countdown still runs; when it ends 10 cards are back.
         screen = Robolectric.buildActivity(ScratchActivity.class).setup().get();

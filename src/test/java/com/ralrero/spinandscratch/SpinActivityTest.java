@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,6 +47,16 @@ public class SpinActivityTest {
 
     static boolean flag(Activity activity) {
         return DailyFlags.getFlag(activity, DailyFlags.spinFlagKey, false);
+    }
+
+    /** Opened offline under a running countdown: the offline dialog, not a crash on its text. */
+    static void opensOffline(Class<? extends Activity> screen) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(screen).setup().pause().stop().destroy();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.refreshButton));
+        shadowOf(cm).setActiveNetworkInfo(network);
     }
 
     /** Taps Spin, lets the 3.5 s turn pass and returns the coins the landed label is worth. */
@@ -123,13 +134,7 @@ public class SpinActivityTest {
         assertTrue(screen.isFinishing());
         controller.pause().stop().destroy();
 
-        // Opened offline meanwhile: the offline dialog, not a crash on the countdown text.
-        ConnectivityManager cm = screen.getSystemService(ConnectivityManager.class);
-        NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        Robolectric.buildActivity(SpinActivity.class).setup().pause().stop().destroy();
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.refreshButton));
-        shadowOf(cm).setActiveNetworkInfo(network);
+        opensOffline(SpinActivity.class);
 
         // Opened again: the dialog covers it; when the countdown ends, 5 spins and stage 0 are back.
         screen = Robolectric.buildActivity(SpinActivity.class).setup().get();
