@@ -21,6 +21,19 @@ public class SpinAnimationListener implements Animation.AnimationListener {
         this.spinButton = spinButton;
     }
 
+    /**
+     * The wheel turned clockwise by toAngle, so the point under the pointer sits at
+     * 360 - toAngle % 360 (1..360). The wheel's labels are counted from 9.47 to 369.47: the last
+     * slice ("00") spans 0°, so angles below 9.47 are counted one turn on.
+     */
+    public static int pointerAngle(int toAngle) {
+        int angle = 360 - toAngle % 360;
+        if (angle < 9.473684F) {
+            angle += 360;
+        }
+        return angle;
+    }
+
     @Override
     public void onAnimationStart(Animation animation) {
         spinButton.setEnabled(false);
@@ -30,14 +43,7 @@ public class SpinAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         spinButton.setEnabled(true);
 
-        // The wheel turned clockwise by toAngle, so the point under the pointer sits at
-        // 360 - toAngle % 360 (1..360). findLabel counts from 9.47 to 369.47: the last slice
-        // ("00") spans 0°, so angles below 9.47 are counted one turn on.
-        int angle = 360 - SpinActivity.getToAngle(activity) % 360;
-        if (angle < 9.473684F) {
-            angle += 360;
-        }
-        int coins = Integer.parseInt(SpinActivity.getLabel(activity, angle));
+        int coins = Integer.parseInt(SpinActivity.getLabel(activity, pointerAngle(SpinActivity.getToAngle(activity))));
 
         activity.helper.addTransaction("Spin", coins);
         ToastHelper.makeText(activity, "You won " + coins + " coins", Toast.LENGTH_SHORT, 1).show();

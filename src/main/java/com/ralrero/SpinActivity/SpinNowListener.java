@@ -61,12 +61,7 @@ public class SpinNowListener implements View.OnClickListener, Animation.Animatio
     public void onAnimationEnd(Animation animation) {
         spinView.setEnabled(true);
 
-        // As in SpinAnimationListener: the point under the pointer, counted from 9.47 to 369.47.
-        int angle = 360 - toAngle % 360;
-        if (angle < 9.473684F) {
-            angle += 360;
-        }
-        int landed = Integer.parseInt(LuckySpin.sectorLabelOf(spin, angle));
+        int landed = Integer.parseInt(LuckySpin.sectorLabelOf(spin, SpinAnimationListener.pointerAngle(toAngle)));
 
         if (landed == LuckySpin.getSelectedSector(spin)) {
             spin.rewarder.addTransaction("Lucky Spin", landed);
