@@ -28,6 +28,8 @@ public class BankButtonClickListener extends PaytmButtonClickListener {
             ToastHelper.show(withdraw, "You Doesn't Reached Withdrawal Limit.", 0, 3);
         } else if (coinField.getText().toString().isEmpty()) {
             coinField.setError("Enter Coin");
+        } else if (Integer.parseInt(coinField.getText().toString()) > Integer.parseInt(Withdraw.getTotalSpin(withdraw).getText().toString())) {
+            coinField.setError("You have only " + Withdraw.getTotalSpin(withdraw).getText() + " coins");
         } else if (mobile.isEmpty()) {
             mobileField.setError("Enter Mobile Number");
         } else if (mobile.length() != 10) {

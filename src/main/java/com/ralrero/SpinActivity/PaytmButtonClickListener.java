@@ -31,6 +31,8 @@ public class PaytmButtonClickListener implements  View.OnClickListener
                 // Checks run in order and only the first failing field gets an error per click.
                 if (Withdraw.getMobileNumber(withdraw).isEmpty()) {
                     Withdraw.getCoinInput(withdraw).setError("Enter Coin");
+                } else if (Integer.parseInt(Withdraw.getMobileNumber(withdraw)) > Integer.parseInt(Withdraw.getTotalSpin(withdraw).getText().toString())) {
+                    Withdraw.getCoinInput(withdraw).setError("You have only " + Withdraw.getTotalSpin(withdraw).getText() + " coins");
                 } else if (mobileNUM.isEmpty()) {
                     Withdraw.getMobileInput(withdraw).setError("Enter Mobile Number");
                 } else if (mobileNUM.length() != 10) {
@@ -39,7 +41,7 @@ public class PaytmButtonClickListener implements  View.OnClickListener
                     Withdraw.getPaytmName(withdraw).setError("Enter Your Name");
                 } else {
 
-                    // Both texts must parse as integers or parseInt throws NumberFormatException.
+                    // Both texts parse: the coin field takes up to 9 digits and the balance is a sum.
                     int balance = Integer.parseInt(Withdraw.getTotalSpin(withdraw).getText().toString());
                     int admit = Integer.parseInt(Withdraw.getCoinInput(withdraw).getText().toString());
                     withdraw.helper.addWithdrawal("Paytm Withdraw", admit);

@@ -43,6 +43,8 @@ public class WithdrawQueries
             transactionDetail.date=date;
             withdrawList.add(transactionDetail);
         }
+        cursor.close();
+        helper.close();
     }
 
     // check For internet Connection
@@ -69,6 +71,7 @@ public class WithdrawQueries
             Cursor cursor = database.rawQuery("select SUM(amount) as Total FROM tranjection",null);
             cursor.moveToFirst();
             String tranTotal = cursor.getString(cursor.getColumnIndex("Total"));
+            cursor.close();
             // The sum is the balance: a withdrawal leaves the coins that remain as the only
             // tranjection row, so the withdraw table is not read; with no row, "00" is shown.
                 if (tranTotal==null)

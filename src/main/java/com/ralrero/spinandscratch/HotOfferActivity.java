@@ -159,7 +159,7 @@ public class HotOfferActivity extends BaseActivity {
 
         String currentDateS = prefs.getString("date", "Aa");
         // Defaults to 1 until pendingAction 6 stores 0. While it is 1, reopening on the same day
-        // clears both daily counters again.
+        // clears both daily counters again, unless today's 3-minute reward is already paid.
         int hotoffer = prefs.getInt("hotoffers", 1);
         if (currentDateS == "Aa") {
             prefsEditor.putString("date", currentDateString);
@@ -167,7 +167,7 @@ public class HotOfferActivity extends BaseActivity {
         }
 
         if (currentDateS.equals(currentDateString)) {
-            if (hotoffer == 1) {
+            if (hotoffer == 1 && prefs.getInt("min3cellect", 0) != 3) {
                 prefsEditor.putInt("Dailycollect", 0);
                 prefsEditor.putInt("min3cellect", 0);
                 prefsEditor.commit();
@@ -323,6 +323,7 @@ public class HotOfferActivity extends BaseActivity {
 
         reviewState = prefs.getInt("Reviewget", 0);
         if (reviewState == 1) {
+            if (reviewDialog != null) reviewDialog.dismiss();
             reviewDialog = new Dialog(this);
             reviewDialog.setContentView(R.layout.bonuslayoutapp);
             reviewDialog.show();
@@ -334,10 +335,9 @@ public class HotOfferActivity extends BaseActivity {
             reReviewButton.setOnClickListener(new ReReviewListener(this));
 
         }
-        // Relies on reviewDialog having been built by an earlier state-1 resume of this same
-        // instance, because it is only assigned in that branch.
+        // reviewDialog is null when this instance never resumed in state 1, e.g. after recreation.
         if (reviewState == 2) {
-            reviewDialog.dismiss();
+            if (reviewDialog != null) reviewDialog.dismiss();
             Toast toast = ToastHelper.makeText(HotOfferActivity.this, "Congrats  you win 100 coin", Toast.LENGTH_SHORT, 1);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setDuration(Toast.LENGTH_SHORT);
@@ -348,6 +348,12 @@ public class HotOfferActivity extends BaseActivity {
             prefsEditor.putInt("Reviewget", 3);
             prefsEditor.commit();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (reviewDialog != null) reviewDialog.dismiss();
+        super.onDestroy();
     }
 
     public static int setReviewState(HotOfferActivity activity, int value) {

@@ -157,8 +157,8 @@ public class SpinActivity extends BaseActivity {
         int sessionName = prefss.getInt(PreferenceStore.stageKey, 0);
         moreImage.setVisibility(View.GONE);
 
-        // leftCount is still the static value from any earlier instance here, because storage is
-        // read further down.
+        // leftCount is still the static value from any earlier instance here; once storage is
+        // read further down, the online branch decides again.
         if (leftCount == 0) {
             moreImage.setVisibility(View.VISIBLE);
         } else if (sessionName == 5) {
@@ -212,6 +212,7 @@ public class SpinActivity extends BaseActivity {
             // it is 0 if nothing was stored.
             leftCount = PreferenceStore.prefs.getInt(PreferenceStore.leftKey, 0);
             spin_left.setText(StringHelper.wrap("") .append(leftCount) .toString());
+            moreImage.setVisibility(leftCount == 0 ? View.VISIBLE : View.GONE);
         } else {
             LayoutInflater inflater = getLayoutInflater();
             View mDialogView = inflater.inflate(R.layout.dialog_no_internet, null, false);

@@ -73,6 +73,9 @@ public class HotOfferTest {
         assertEquals(0, coins("Special Offer"));
         openAndStayAway(controller, 3);
         assertEquals(100, coins("Special Offer"));
+        controller = Robolectric.buildActivity(HotOfferActivity.class).setup();
+        openAndStayAway(controller, 3);
+        assertEquals(100, coins("Special Offer"));
         openAndStayAway(controller, 5);
         assertEquals(200, coins("Special Offer"));
         assertEquals(1, offerPrefs.getInt("Dailycollect", 0));
@@ -125,8 +128,8 @@ public class HotOfferTest {
         offer.reviewCheckBox.performClick();
         offer.reReviewButton.performClick();
         assertEquals("market://details?id=" + PKG, shadowOf(offer).getNextStartedActivity().getDataString());
-        controller.pause().resume();
-        assertFalse(offer.reviewDialog.isShowing());
+        // The screen is built again on return.
+        controller.recreate();
         controller.pause().resume();
         assertEquals(100, coins("Review"));
     }

@@ -107,6 +107,9 @@ public class SpinActivityTest {
         View more = screen.findViewById(R.id.spinMoreImg);
         int total = 0;
         for (int i = 0; i < 5; i++) total += spin(screen);
+        SpinActivity.leftCount = 1; // as after a restart of the app
+        View moreAgain = Robolectric.buildActivity(SpinActivity.class).setup().get().findViewById(R.id.spinMoreImg);
+        assertEquals(View.VISIBLE, moreAgain.getVisibility());
         // Each extra spin: the "more" image shows, its rewarded ad gives one spin.
         for (int stage = 1; stage <= 5; stage++) {
             assertEquals("0", text(screen, R.id.spin_left));

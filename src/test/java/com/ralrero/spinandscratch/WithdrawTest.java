@@ -80,7 +80,10 @@ public class WithdrawTest {
         withdraw.coinInput.setText("30000");
         assertEquals("1500.0", withdraw.amountText.getText().toString());
         assertNotNull(withdraw.coinInput.getError());
+        withdraw.paytmName.setText("Asha");
+        withdraw.paytmButton.performClick();
         assertNull(withdrawals());
+        assertEquals("25000", withdraw.totalSpin.getText().toString());
 
         helper.getWritableDatabase().delete("tranjection", null, null);
         withdraw = withCoins(5000);
