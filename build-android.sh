@@ -19,6 +19,10 @@ unpack() { # aar, class output
     name=$(basename "$1" .aar)
     dir=$work/$name
     unzip -q -o "$1" -d "$dir"
+    # Debian's aapt reads an id only in the <item type="id"> form.
+    if [ -d "$dir/res" ]; then
+        find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i 's/<id name=/<item type="id" name=/' {} +
+    fi
     if [ -f "$dir/classes.jar" ]; then
         unzip -q -o "$dir/classes.jar" -d "$2"
     fi

@@ -13,12 +13,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.nex3z.togglebuttongroup.SingleSelectToggleGroup;
 import com.ralrero.SpinActivity.ActivityHelper;
 import com.ralrero.SpinActivity.BaseActivity;
 import com.ralrero.SpinActivity.ChoiceChangeListener;
 import com.ralrero.SpinActivity.DailyFlags;
-import com.ralrero.SpinActivity.ImageLoader;
 import com.ralrero.SpinActivity.LuckySpinRetryListener;
 import com.ralrero.SpinActivity.PreferenceStore;
 import com.ralrero.SpinActivity.SpinCountdownTimer;
@@ -278,7 +278,7 @@ public class LuckySpin extends BaseActivity {
         timerDialog.setCancelable(false);
 
         ImageView gifImageView = timerDialog.findViewById(R.id.gifImageview);
-        ImageLoader.with(this).load(R.drawable.timer).into(gifImageView);
+        Glide.with(this).load(R.drawable.timer).into(gifImageView);
         timerText = timerDialog.findViewById(R.id.txt_timer);
         exitButton = timerDialog.findViewById(R.id.exit);
 

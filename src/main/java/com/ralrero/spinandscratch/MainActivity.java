@@ -13,10 +13,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.ralrero.SpinActivity.ActivityHelper;
 import com.ralrero.SpinActivity.BaseActivity;
 import com.ralrero.SpinActivity.BonusClickListener;
-import com.ralrero.SpinActivity.ImageLoader;
 import com.ralrero.SpinActivity.LuckySpinClickListener;
 import com.ralrero.SpinActivity.MainRetryListener;
 import com.ralrero.SpinActivity.PreferenceStore;
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
         // Network is checked once. When offline, no tile gets a listener and only the retry dialog
         // can act.
         if (WithdrawQueries.isNetworkAvailable(this)) {
-            ImageLoader.with(this).load(R.drawable.giphy).into(bonusImage);
+            Glide.with(this).load(R.drawable.giphy).into(bonusImage);
             WithdrawQueries.showBalance(rewarder, totalSpinText);
 
             SimpleDateFormat currentDate = new SimpleDateFormat("dd-MM-yyyy");

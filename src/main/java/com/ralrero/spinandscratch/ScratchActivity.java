@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.bumptech.glide.Glide;
 import com.cooltechworks.views.ScratchTextView;
 import com.ralrero.SpinActivity.ActivityHelper;
 import com.ralrero.SpinActivity.BaseActivity;
 import com.ralrero.SpinActivity.DailyFlags;
-import com.ralrero.SpinActivity.ImageLoader;
 import com.ralrero.SpinActivity.PreferenceStore;
 import com.ralrero.SpinActivity.RetryClickListener;
 import com.ralrero.SpinActivity.ScratchCountDownTimer;
@@ -152,7 +152,7 @@ public class ScratchActivity extends BaseActivity {
         timerDialog.setCancelable(false);
 
         ImageView imageView = timerDialog.findViewById(R.id.gifImageview);
-        ImageLoader.with(this).load(R.drawable.timer).into(imageView);
+        Glide.with(this).load(R.drawable.timer).into(imageView);
 
         timerText = timerDialog.findViewById(R.id.txt_timer);
         exitButton = timerDialog.findViewById(R.id.exit);
@@ -179,7 +179,7 @@ public class ScratchActivity extends BaseActivity {
         totalSpinText=(TextView)findViewById(R.id.total_spin);
         gifImage=findViewById(R.id.imageGif);
 
-        ImageLoader.with(this).load(R.drawable.finger).into(gifImage);
+        Glide.with(this).load(R.drawable.finger).into(gifImage);
         // Online or not: onStart writes the countdown to timerText while the scratch flag is set.
         createTimerDialog();
 

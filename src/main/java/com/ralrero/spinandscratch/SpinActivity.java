@@ -17,10 +17,10 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.ralrero.SpinActivity.ActivityHelper;
 import com.ralrero.SpinActivity.BaseActivity;
 import com.ralrero.SpinActivity.DailyFlags;
-import com.ralrero.SpinActivity.ImageLoader;
 import com.ralrero.SpinActivity.PreferenceStore;
 import com.ralrero.SpinActivity.SpinAnimationListener;
 import com.ralrero.SpinActivity.SpinCountDownTimer;
@@ -128,7 +128,7 @@ public class SpinActivity extends BaseActivity {
         timerDialog.setCancelable(false);
 
         ImageView imageView = timerDialog.findViewById(R.id.gifImageview);
-        ImageLoader.with(this).load(R.drawable.timer).into(imageView);
+        Glide.with(this).load(R.drawable.timer).into(imageView);
 
         timerText = timerDialog.findViewById(R.id.txt_timer);
         exitButton = timerDialog.findViewById(R.id.exit);
