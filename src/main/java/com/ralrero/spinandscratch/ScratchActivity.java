@@ -25,7 +25,6 @@ import com.ralrero.SpinActivity.RetryClickListener;
 import com.ralrero.SpinActivity.ScratchCountDownTimer;
 import com.ralrero.SpinActivity.ScratchNoInternetListener;
 import com.ralrero.SpinActivity.ScratchRevealListener;
-import com.ralrero.SpinActivity.StringHelper;
 import com.ralrero.SpinActivity.TimerDialogClickListener;
 import com.ralrero.SpinActivity.WithdrawQueries;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -226,7 +225,7 @@ public class ScratchActivity extends BaseActivity {
                 // Taken from storage so leftCount reflects either the reset above or the stored
                 // remainder; it is 0 if nothing was ever stored.
                 leftCount = PreferenceStore.prefs.getInt("left", 0);
-                leftText.setText(StringHelper.wrap("") .append(leftCount) .toString());
+                leftText.setText("" + leftCount);
 
                     Random randoms =new Random();
                     // Uniform index from 0 to 319 inclusive, one per entry of scratchValues.

@@ -28,7 +28,6 @@ import com.ralrero.SpinActivity.SpinMoreClickListener;
 import com.ralrero.SpinActivity.SpinNoInternetListener;
 import com.ralrero.SpinActivity.SpinTimerDialogClickListener;
 import com.ralrero.SpinActivity.SpinTimerExitListener;
-import com.ralrero.SpinActivity.StringHelper;
 import com.ralrero.SpinActivity.WithdrawQueries;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -211,7 +210,7 @@ public class SpinActivity extends BaseActivity {
             // Taken from storage so leftCount reflects either the reset or the stored remainder;
             // it is 0 if nothing was stored.
             leftCount = PreferenceStore.prefs.getInt(PreferenceStore.leftKey, 0);
-            spin_left.setText(StringHelper.wrap("") .append(leftCount) .toString());
+            spin_left.setText("" + leftCount);
             moreImage.setVisibility(leftCount == 0 ? View.VISIBLE : View.GONE);
         } else {
             LayoutInflater inflater = getLayoutInflater();

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.ralrero.SpinActivity.SpinButtonClickListener;
-import com.ralrero.SpinActivity.ViewBinder;
 
 /**
  * Binding that ButterKnife.bind uses for SpinActivity. Each required view must exist in the layout
@@ -20,14 +20,14 @@ public class SpinActivity_ViewBinding implements Unbinder {
 
     public SpinActivity_ViewBinding(SpinActivity target, View source) {
         this.target = target;
-        View view = ViewBinder.findRequiredView(source, R.id.spinBtn, "field 'spinBtn' and method 'spin'");
-        Button spinButton = ViewBinder.castView(view, R.id.spinBtn, "field 'spinBtn'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.spinBtn, "field 'spinBtn' and method 'spin'");
+        Button spinButton = Utils.castView(view, R.id.spinBtn, "field 'spinBtn'", Button.class);
         spinButtonView = view;
         view.setOnClickListener(new SpinButtonClickListener(this, target));
-        TextView resultText = ViewBinder.findRequiredViewAsType(source, R.id.resultTv, "field 'resultTv'", TextView.class);
-        target.wheel = ViewBinder.findRequiredViewAsType(source, R.id.wheel, "field 'wheel'", ImageView.class);
-        target.spin_left = ViewBinder.findRequiredViewAsType(source, R.id.spin_left, "field 'spin_left'", TextView.class);
-        target.total_spin = ViewBinder.findRequiredViewAsType(source, R.id.total_spin, "field 'total_spin'", TextView.class);
+        TextView resultText = Utils.findRequiredViewAsType(source, R.id.resultTv, "field 'resultTv'", TextView.class);
+        target.wheel = Utils.findRequiredViewAsType(source, R.id.wheel, "field 'wheel'", ImageView.class);
+        target.spin_left = Utils.findRequiredViewAsType(source, R.id.spin_left, "field 'spin_left'", TextView.class);
+        target.total_spin = Utils.findRequiredViewAsType(source, R.id.total_spin, "field 'total_spin'", TextView.class);
     }
 
     /**
