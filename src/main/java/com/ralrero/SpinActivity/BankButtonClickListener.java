@@ -3,6 +3,7 @@ package com.ralrero.SpinActivity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.ralrero.spinandscratch.R;
 import com.ralrero.spinandscratch.Withdraw;
@@ -25,7 +26,7 @@ public class BankButtonClickListener extends PaytmButtonClickListener {
         String mobile = mobileField.getText().toString();
         // Checks run in order and only the first failing field gets an error per click.
         if (Withdraw.getRupeeAmount(withdraw) < 1000.0F) {
-            ToastHelper.show(withdraw, "You Doesn't Reached Withdrawal Limit.", 0, 3);
+            ToastHelper.show(withdraw, "You Doesn't Reached Withdrawal Limit.", Toast.LENGTH_SHORT, ToastHelper.ERROR);
         } else if (coinField.getText().toString().isEmpty()) {
             coinField.setError("Enter Coin");
         } else if (Integer.parseInt(coinField.getText().toString()) > Integer.parseInt(Withdraw.getTotalSpin(withdraw).getText().toString())) {

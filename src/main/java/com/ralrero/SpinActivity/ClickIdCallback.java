@@ -18,7 +18,7 @@ public class ClickIdCallback extends ResponseHandler {
         MessageController.logSuccess("engagement", response);
 
         // Persist the clicked ids
-        PreferenceStore.save(PreferenceStore.defaultStore, "PREFS_OS_CLICKED_CLICK_IDS_IAMS", (Object) MessageController.getClickedIds(helper));
+        PreferenceStore.save(PreferenceStore.defaultStore, "PREFS_OS_CLICKED_CLICK_IDS_IAMS", MessageController.getClickedIds(helper));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ComponentFactory implements InstanceFactory {
                 configProvider.get(),
                 helperProvider.get(),
                 stateProvider.get(),
-                intProvider.get().intValue());
+                intProvider.get());
     }
 
     /**

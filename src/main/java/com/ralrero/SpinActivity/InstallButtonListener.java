@@ -32,7 +32,7 @@ public class InstallButtonListener implements View.OnClickListener {
         if (HotOfferActivity.getInstallButton(activity).getText().toString().equals("Install")) {
             openStorePage(activity);
         } else if (activity.prefs.getInt("Dailycollect", 0) == 1) {
-            ToastHelper.show(activity, "Today's offer is already collected", Toast.LENGTH_SHORT, 3);
+            ToastHelper.show(activity, "Today's offer is already collected", Toast.LENGTH_SHORT, ToastHelper.ERROR);
         } else {
             activity.startActivity(activity.getPackageManager().getLaunchIntentForPackage(offerPackage));
             activity.startTimer();

@@ -83,7 +83,7 @@ public class MenuAdapter extends BaseAdapter {
     @Override
     public long getItemId(int rawPosition) {
         // The id is only the position, so it changes whenever items move.
-        return (long) rawPosition;
+        return rawPosition;
     }
 
     @Override

@@ -13,9 +13,8 @@ public final class NativeAdValueGuard implements ResultTransform {
      */
     @Override
     public final PendingResult apply(Object value) {
-        PendingResult result = source;
         if (value != null) {
-            return result;
+            return source;
         }
         AdLoadError error = new AdLoadError("Retrieve required value in native ad response failed.", 0);
         return new PendingResults.Failed<>(error);

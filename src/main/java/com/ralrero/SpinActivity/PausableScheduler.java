@@ -38,8 +38,7 @@ public final class PausableScheduler extends ListenerHolder<TriggerListener> {
     }
 
     /**
-     * The clock must be a SystemTimeSource, or the cast throws ClassCastException. A delay of 0
-     * triggers at once.
+     * A delay of 0 triggers at once.
      */
     public final void schedule(long delayMillis) {
         synchronized (this) {
@@ -48,7 +47,7 @@ public final class PausableScheduler extends ListenerHolder<TriggerListener> {
                 pendingTask.cancel(/* interruptIfRunning */ true);
             }
 
-            deadlineMillis = ((SystemTimeSource) clock).currentMillis() + delayMillis;
+            deadlineMillis = clock.currentMillis() + delayMillis;
             pendingTask = executor.schedule(new TriggerTask(this, null), delayMillis, TimeUnit.MILLISECONDS);
         }
     }
@@ -72,8 +71,8 @@ public final class PausableScheduler extends ListenerHolder<TriggerListener> {
                         remainingMillis <= 0 || delayMillis >= remainingMillis
                                 ? remainingMillis
                                 : delayMillis;
-            } else if (((SystemTimeSource) clock).currentMillis() > deadlineMillis
-                    || deadlineMillis - ((SystemTimeSource) clock).currentMillis() > delayMillis) {
+            } else if (clock.currentMillis() > deadlineMillis
+                    || deadlineMillis - clock.currentMillis() > delayMillis) {
                 schedule(delayMillis);
             }
         }
@@ -90,7 +89,7 @@ public final class PausableScheduler extends ListenerHolder<TriggerListener> {
                     pendingTask.cancel(/* interruptIfRunning */ true);
                     // This goes negative if the deadline already passed, and then onResume does
                     // not reschedule.
-                    remainingMillis = deadlineMillis - ((SystemTimeSource) clock).currentMillis();
+                    remainingMillis = deadlineMillis - clock.currentMillis();
                 }
                 paused = true;
             }

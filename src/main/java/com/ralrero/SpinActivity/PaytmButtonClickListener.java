@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
+import android.widget.Toast;
 
 import com.ralrero.spinandscratch.R;
 import com.ralrero.spinandscratch.Withdraw;
@@ -63,12 +63,12 @@ public class PaytmButtonClickListener implements  View.OnClickListener
                     // Back presses and outside touches do not dismiss the dialog.
                     dialog.setCancelable(false);
 
-                    Withdraw.setSubmitButton(withdraw, (Button) dialogView.findViewById(R.id.home));
+                    Withdraw.setSubmitButton(withdraw, dialogView.findViewById(R.id.home));
                     Withdraw.getSubmitButton(withdraw).setOnClickListener(new PaymentDoneHomeListener(this,dialog));
                     dialog.show();
                 }
             } else {
-                ToastHelper.show(withdraw, "You Doesn't Reached Withdrawal Limit." , 0,3);
+                ToastHelper.show(withdraw, "You Doesn't Reached Withdrawal Limit.", Toast.LENGTH_SHORT, ToastHelper.ERROR);
             }
         }
 }

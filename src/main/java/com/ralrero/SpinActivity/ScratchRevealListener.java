@@ -28,7 +28,7 @@ public class ScratchRevealListener implements ScratchTextView.IRevealListener {
             PreferenceStore.prefsEditor.commit();
             int coins = Integer.parseInt(tv.getText().toString());
             activity.helper.addTransaction("Scratch", coins);
-            ToastHelper.makeText(rootView.getContext(), "You won " + coins + " coins", Toast.LENGTH_SHORT, 1).show();
+            ToastHelper.makeText(rootView.getContext(), "You won " + coins + " coins", Toast.LENGTH_SHORT, ToastHelper.SUCCESS).show();
             WithdrawQueries.showBalance(activity.helper, ScratchActivity.getTotalSpinText(activity));
             ScratchActivity.getLeftText(activity).setText(String.valueOf(ScratchActivity.leftCount));
             ScratchActivity.getRetryCard(activity).setVisibility(View.VISIBLE);

@@ -46,7 +46,7 @@ public class SpinAnimationListener implements Animation.AnimationListener {
         int coins = Integer.parseInt(SpinActivity.getLabel(activity, pointerAngle(SpinActivity.getToAngle(activity))));
 
         activity.helper.addTransaction("Spin", coins);
-        ToastHelper.makeText(activity, "You won " + coins + " coins", Toast.LENGTH_SHORT, 1).show();
+        ToastHelper.makeText(activity, "You won " + coins + " coins", Toast.LENGTH_SHORT, ToastHelper.SUCCESS).show();
         WithdrawQueries.showBalance(activity.helper, activity.total_spin);
 
         if (SpinActivity.leftCount == 0) {

@@ -31,7 +31,7 @@ public class SpinNowListener implements View.OnClickListener, Animation.Animatio
             LuckySpin.getTimerDialog(spin).show();
             LuckySpin.getExitButton(spin).setOnClickListener(new TimerExitListener(spin));
         } else if (LuckySpin.getSelectedSector(spin) == 0) {
-            ToastHelper.makeText(spin, "Pick a number first", Toast.LENGTH_SHORT, 3).show();
+            ToastHelper.makeText(spin, "Pick a number first", Toast.LENGTH_SHORT, ToastHelper.ERROR).show();
         } else if (LuckySpin.spinsLeft != 0) {
             LuckySpin.spinsLeft -= 1;
             PreferenceStore.editor.putInt("left", LuckySpin.spinsLeft);
@@ -65,10 +65,10 @@ public class SpinNowListener implements View.OnClickListener, Animation.Animatio
 
         if (landed == LuckySpin.getSelectedSector(spin)) {
             spin.rewarder.addTransaction("Lucky Spin", landed);
-            ToastHelper.makeText(spin, "You won " + landed + " coins", Toast.LENGTH_SHORT, 1).show();
+            ToastHelper.makeText(spin, "You won " + landed + " coins", Toast.LENGTH_SHORT, ToastHelper.SUCCESS).show();
             WithdrawQueries.showBalance(spin.rewarder, LuckySpin.getTotalSpinText(spin));
         } else {
-            ToastHelper.makeText(spin, "Landed on " + landed + ", no coins this time", Toast.LENGTH_SHORT, 3).show();
+            ToastHelper.makeText(spin, "Landed on " + landed + ", no coins this time", Toast.LENGTH_SHORT, ToastHelper.ERROR).show();
         }
 
         if (LuckySpin.spinsLeft == 0) {

@@ -5,6 +5,7 @@ package com.ralrero.SpinActivity;
  */
 public class SystemTimeSource implements TimeSource {
 
+    @Override
     public long currentMillis() {
         return System.currentTimeMillis();
     }

@@ -4,4 +4,6 @@ package com.ralrero.SpinActivity;
  * A source of the time.
  */
 public interface TimeSource {
+
+    long currentMillis();
 }

@@ -53,8 +53,8 @@ public final class ViewRegistrationManager extends ListenerDispatcher<ViewEventL
         }
         // A configured interval is used only when both the config and the flag allow it
         if (this.config != null && this.config.intervalOverrideAllowed) {
-            if (ServiceLocator.instance.flagStore.get(Flags.intervalOverrideEnabled).booleanValue()) {
-                long thresholdInMs = ServiceLocator.instance.flagStore.get(Flags.intervalOverride).longValue();
+            if (ServiceLocator.instance.flagStore.get(Flags.intervalOverrideEnabled)) {
+                long thresholdInMs = ServiceLocator.instance.flagStore.get(Flags.intervalOverride);
                 viewState.timer.setInterval(thresholdInMs);
                 return;
             }

@@ -229,20 +229,19 @@ public class HotOfferActivity extends BaseActivity {
 
         if (pendingAction == 2) {
             pendingAction = 0;
-            Toast toast = ToastHelper.makeText(HotOfferActivity.this, "Complete 1 min", Toast.LENGTH_SHORT, 3);
+            Toast toast = ToastHelper.makeText(HotOfferActivity.this, "Complete 1 min", Toast.LENGTH_SHORT, ToastHelper.ERROR);
             toast.setGravity(Gravity.CENTER, 0, 0);
-            // Toast duration 1 is Toast.LENGTH_LONG, which replaces the LENGTH_SHORT passed to
-            // makeText. The same holds for each setDuration(1) below.
-            toast.setDuration(1);
+            // LENGTH_LONG replaces the LENGTH_SHORT passed to makeText, here and below.
+            toast.setDuration(Toast.LENGTH_LONG);
             toast.show();
         }
 
 
         if (pendingAction == 3) {
             pendingAction = 0;
-            Toast toast = ToastHelper.makeText(HotOfferActivity.this, "Complete 2 min", Toast.LENGTH_SHORT, 3);
+            Toast toast = ToastHelper.makeText(HotOfferActivity.this, "Complete 2 min", Toast.LENGTH_SHORT, ToastHelper.ERROR);
             toast.setGravity(Gravity.CENTER, 0, 0);
-            toast.setDuration(1);
+            toast.setDuration(Toast.LENGTH_LONG);
             toast.show();
         }
         // Pays 100 only if "min3cellect" is not yet 3, then stores 3, so the 3-minute reward is
@@ -252,18 +251,18 @@ public class HotOfferActivity extends BaseActivity {
             min3Collected = prefs.getInt("min3cellect", 0);
             if (min3Collected != 3) {
 
-                Toast toast = ToastHelper.makeText(HotOfferActivity.this, "Congrats You've got this application time up to 3 minutes. you win 100 coin", Toast.LENGTH_SHORT, 1);
+                Toast toast = ToastHelper.makeText(HotOfferActivity.this, "Congrats You've got this application time up to 3 minutes. you win 100 coin", Toast.LENGTH_SHORT, ToastHelper.SUCCESS);
                 toast.setGravity(Gravity.CENTER, 0, 0);
-                toast.setDuration(1);
+                toast.setDuration(Toast.LENGTH_LONG);
                 toast.show();
-                rewarder.addCoins("Special Offer", Integer.parseInt("100"));
+                rewarder.addCoins("Special Offer", 100);
                 prefsEditor.putInt("min3cellect", 3);
                 prefsEditor.commit();
 
             } else {
-                Toast toast = ToastHelper.makeText(HotOfferActivity.this, "Complete 3 min", Toast.LENGTH_SHORT, 3);
+                Toast toast = ToastHelper.makeText(HotOfferActivity.this, "Complete 3 min", Toast.LENGTH_SHORT, ToastHelper.ERROR);
                 toast.setGravity(Gravity.CENTER, 0, 0);
-                toast.setDuration(1);
+                toast.setDuration(Toast.LENGTH_LONG);
                 toast.show();
             }
         }
@@ -274,18 +273,18 @@ public class HotOfferActivity extends BaseActivity {
             min3Collected = prefs.getInt("min3cellect", 0);
             if (min3Collected != 3) {
 
-                Toast toast = ToastHelper.makeText(HotOfferActivity.this, "Congrats You've got this application time up to 3 minutes. you win 100 coin", Toast.LENGTH_SHORT, 1);
+                Toast toast = ToastHelper.makeText(HotOfferActivity.this, "Congrats You've got this application time up to 3 minutes. you win 100 coin", Toast.LENGTH_SHORT, ToastHelper.SUCCESS);
                 toast.setGravity(Gravity.CENTER, 0, 0);
-                toast.setDuration(1);
+                toast.setDuration(Toast.LENGTH_LONG);
                 toast.show();
-                rewarder.addCoins("Special Offer", Integer.parseInt("100"));
+                rewarder.addCoins("Special Offer", 100);
                 prefsEditor.putInt("min3cellect", 3);
                 prefsEditor.commit();
                 min3Collected = prefs.getInt("min3cellect", 0);
             } else {
-                Toast toast = ToastHelper.makeText(HotOfferActivity.this, "Sorry You Not Complete 4 min", Toast.LENGTH_SHORT, 3);
+                Toast toast = ToastHelper.makeText(HotOfferActivity.this, "Sorry You Not Complete 4 min", Toast.LENGTH_SHORT, ToastHelper.ERROR);
                 toast.setGravity(Gravity.CENTER, 0, 0);
-                toast.setDuration(1);
+                toast.setDuration(Toast.LENGTH_LONG);
                 toast.show();
             }
         }
@@ -303,18 +302,18 @@ public class HotOfferActivity extends BaseActivity {
             // The day's total stays 200 either way. If the 3-minute reward was paid it is 100 +
             // 100, otherwise 0 + 200 here.
             if (min3Collected == 3) {
-                Toast toast = ToastHelper.makeText(HotOfferActivity.this, "Congrats You've got this application time up to 5 minutes. you win 100 coin", Toast.LENGTH_SHORT, 1);
+                Toast toast = ToastHelper.makeText(HotOfferActivity.this, "Congrats You've got this application time up to 5 minutes. you win 100 coin", Toast.LENGTH_SHORT, ToastHelper.SUCCESS);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.setDuration(Toast.LENGTH_SHORT);
                 toast.show();
-                rewarder.addCoins("Special Offer", Integer.parseInt("100"));
+                rewarder.addCoins("Special Offer", 100);
             } else {
 
-                Toast toast = ToastHelper.makeText(HotOfferActivity.this, "Congrats You've got this application time up to 5 minutes. you win 200 coin", Toast.LENGTH_SHORT, 1);
+                Toast toast = ToastHelper.makeText(HotOfferActivity.this, "Congrats You've got this application time up to 5 minutes. you win 200 coin", Toast.LENGTH_SHORT, ToastHelper.SUCCESS);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.setDuration(Toast.LENGTH_SHORT);
                 toast.show();
-                rewarder.addCoins("Special Offer", Integer.parseInt("200"));
+                rewarder.addCoins("Special Offer", 200);
             }
 
 
@@ -338,11 +337,11 @@ public class HotOfferActivity extends BaseActivity {
         // reviewDialog is null when this instance never resumed in state 1, e.g. after recreation.
         if (reviewState == 2) {
             if (reviewDialog != null) reviewDialog.dismiss();
-            Toast toast = ToastHelper.makeText(HotOfferActivity.this, "Congrats  you win 100 coin", Toast.LENGTH_SHORT, 1);
+            Toast toast = ToastHelper.makeText(HotOfferActivity.this, "Congrats  you win 100 coin", Toast.LENGTH_SHORT, ToastHelper.SUCCESS);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
-            rewarder.addCoins("Review", Integer.parseInt("100"));
+            rewarder.addCoins("Review", 100);
 
             // Storing 3 makes sure the review reward is paid only once.
             prefsEditor.putInt("Reviewget", 3);
@@ -403,7 +402,7 @@ public class HotOfferActivity extends BaseActivity {
             offerThread.start();
         } else {
             stepCount = 0;
-            Toast toast1 = ToastHelper.makeText(HotOfferActivity.this, "Failed", Toast.LENGTH_SHORT, 3);
+            Toast toast1 = ToastHelper.makeText(HotOfferActivity.this, "Failed", Toast.LENGTH_SHORT, ToastHelper.ERROR);
             toast1.setGravity(Gravity.CENTER, 0, 0);
             toast1.setDuration(Toast.LENGTH_SHORT);
             toast1.show();

@@ -35,9 +35,9 @@ public class LoginActivity extends BaseActivity {
         setContentView(R.layout.activity_login);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        emailEditText = (EditText)findViewById(R.id.EmilEdittext);
-        passwordEditText = (EditText)findViewById(R.id.PasswordEditText);
-        submitButton=(Button)findViewById(R.id.SubmitButton);
+        emailEditText = findViewById(R.id.EmilEdittext);
+        passwordEditText = findViewById(R.id.PasswordEditText);
+        submitButton=findViewById(R.id.SubmitButton);
 
         // Network is checked once here. When offline, the submit button gets no listener, so
         // tapping it does nothing.
@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity {
             // The dialog cannot be dismissed by back or an outside tap. Only the refresh button's
             // listener can act on it.
             offerErrorDialog.setCancelable(false);
-            refreshButton = (Button) offerErrorLayout.findViewById(R.id.refreshButton);
+            refreshButton = offerErrorLayout.findViewById(R.id.refreshButton);
             refreshButton.setOnClickListener(new LoginRetryListener(this, offerErrorDialog));
             offerErrorDialog.show();
 

@@ -187,7 +187,7 @@ public class LuckySpin extends BaseActivity {
             Dialog offerErrorDialog = new Dialog(LuckySpin.this);
             offerErrorDialog.setContentView(offerErrorLayout);
             offerErrorDialog.setCancelable(false);
-            refreshButton = (Button) offerErrorLayout.findViewById(R.id.refreshButton);
+            refreshButton = offerErrorLayout.findViewById(R.id.refreshButton);
             refreshButton.setOnClickListener(new LuckySpinRetryListener(this, offerErrorDialog));
             offerErrorDialog.show();
 

@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity {
             Dialog offerErrorDialog = new Dialog(MainActivity.this);
             offerErrorDialog.setContentView(offerErrorLayout);
             offerErrorDialog.setCancelable(false);
-            refreshButton = (Button) offerErrorLayout.findViewById(R.id.refreshButton);
+            refreshButton = offerErrorLayout.findViewById(R.id.refreshButton);
             refreshButton.setOnClickListener(new MainRetryListener(this, offerErrorDialog));
             offerErrorDialog.show();
 

@@ -173,9 +173,9 @@ public class ScratchActivity extends BaseActivity {
         // Initializing the prefsEditor
         PreferenceStore.prefsEditor = PreferenceStore.prefs.edit();
 
-        scratchView=(ScratchTextView)findViewById(R.id.scratchcard);
-        retryCard=(CardView)findViewById(R.id.retry);
-        totalSpinText=(TextView)findViewById(R.id.total_spin);
+        scratchView=findViewById(R.id.scratchcard);
+        retryCard=findViewById(R.id.retry);
+        totalSpinText=findViewById(R.id.total_spin);
         gifImage=findViewById(R.id.imageGif);
 
         Glide.with(this).load(R.drawable.finger).into(gifImage);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,9 +41,8 @@ public class Transaction extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transaction);
-        // full screen
-        getWindow().setFlags(1024, 1024);
-        totalSpin = (TextView) findViewById(R.id.total_spin);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        totalSpin = findViewById(R.id.total_spin);
         if (WithdrawQueries.isNetworkAvailable(this)) {
             WithdrawQueries.showBalance(helper, totalSpin);
             // Fills the shared static list before the adapter is attached, so the first layout
@@ -78,8 +78,7 @@ public class Transaction extends BaseActivity {
         @NonNull
         @Override
         public TransactionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TransactionViewHolder viewHolder = new TransactionViewHolder(getLayoutInflater().inflate(R.layout.transaction_row, parent, false));
-            return viewHolder;
+            return new TransactionViewHolder(getLayoutInflater().inflate(R.layout.transaction_row, parent, false));
         }
 
         @Override

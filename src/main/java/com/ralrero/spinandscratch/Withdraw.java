@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -134,10 +135,9 @@ public class Withdraw extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw);
-        // full screen
-        getWindow().addFlags(1024);
-        totalSpin = (TextView) findViewById(R.id.total_spin);
-        totalRupee = (TextView) findViewById(R.id.total_rupee);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        totalSpin = findViewById(R.id.total_spin);
+        totalRupee = findViewById(R.id.total_rupee);
         backImage = findViewById(R.id.back);
         paytmLayout = findViewById(R.id.paytm);
         bankLayout = findViewById(R.id.bank);

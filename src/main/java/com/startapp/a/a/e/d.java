@@ -4,7 +4,6 @@ import java.io.ByteArrayInputStream;
 import java.io.DataInput;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 public abstract class d {
     public final c a = new c();
@@ -20,8 +19,7 @@ public abstract class d {
                     return null;
                 } else {
                     DataInput dIn = a(bBloom);
-                    com.startapp.a.a.a.c bitset = a(dIn);
-                    return bitset;
+                    return a(dIn);
                 }
             } catch (Exception e) {
                 if (e.getMessage() != null && e.getMessage().contains("HighPageCountException")) {
@@ -52,9 +50,7 @@ public abstract class d {
     }
 
     public DataInput a(byte[] input) {
-        InputStream inputStream = new ByteArrayInputStream(input);
-        DataInput in = new DataInputStream(inputStream);
-        return in;
+        return new DataInputStream(new ByteArrayInputStream(input));
     }
 
     /**
