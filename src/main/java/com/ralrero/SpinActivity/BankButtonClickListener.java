@@ -43,11 +43,11 @@ public class BankButtonClickListener extends PaytmButtonClickListener {
             Withdraw.getBranchName(withdraw).setError("Enter Branch Name");
         } else {
             int balance = Integer.parseInt(Withdraw.getTotalSpin(withdraw).getText().toString());
-            int admit = Integer.parseInt(coinField.getText().toString());
-            withdraw.helper.addWithdrawal("Bank Withdraw", admit);
+            int coins = Integer.parseInt(coinField.getText().toString());
+            withdraw.helper.addWithdrawal("Bank Withdraw", coins);
             // As for Paytm, the remaining balance becomes the only tranjection row.
             withdraw.helper.getWritableDatabase().delete("tranjection", null, null);
-            withdraw.helper.addTransaction("Bank Withdraw", balance - admit);
+            withdraw.helper.addTransaction("Bank Withdraw", balance - coins);
             WithdrawQueries.showBalance(withdraw.helper, Withdraw.getTotalSpin(withdraw));
 
             Dialog dialog = new Dialog(withdraw);

@@ -22,36 +22,36 @@ public class PaytmButtonClickListener implements  View.OnClickListener
     public void onClick(View v)
     {
 
-         // The coin input text is stored through setMobileNumber and checked for emptiness below.
-         Withdraw.setMobileNumber(withdraw, Withdraw.getCoinInput(withdraw).getText().toString());
-        String mobileNUM = Withdraw.getMobileInput(withdraw).getText().toString();
-        String amazonId = Withdraw.getPaytmName(withdraw).getText().toString();
+         // The coin input text is stored and checked for emptiness below.
+         Withdraw.setCoinText(withdraw, Withdraw.getCoinInput(withdraw).getText().toString());
+        String mobileNumber = Withdraw.getMobileInput(withdraw).getText().toString();
+        String name = Withdraw.getPaytmName(withdraw).getText().toString();
         // withdrawal needs the minimum amount to be reached
             if (Withdraw.getRupeeAmount(withdraw) >= 1000.0F) {
                 // Checks run in order and only the first failing field gets an error per click.
-                if (Withdraw.getMobileNumber(withdraw).isEmpty()) {
+                if (Withdraw.getCoinText(withdraw).isEmpty()) {
                     Withdraw.getCoinInput(withdraw).setError("Enter Coin");
-                } else if (Integer.parseInt(Withdraw.getMobileNumber(withdraw)) > Integer.parseInt(Withdraw.getTotalSpin(withdraw).getText().toString())) {
+                } else if (Integer.parseInt(Withdraw.getCoinText(withdraw)) > Integer.parseInt(Withdraw.getTotalSpin(withdraw).getText().toString())) {
                     Withdraw.getCoinInput(withdraw).setError("You have only " + Withdraw.getTotalSpin(withdraw).getText() + " coins");
-                } else if (mobileNUM.isEmpty()) {
+                } else if (mobileNumber.isEmpty()) {
                     Withdraw.getMobileInput(withdraw).setError("Enter Mobile Number");
-                } else if (mobileNUM.length() != 10) {
+                } else if (mobileNumber.length() != 10) {
                     Withdraw.getMobileInput(withdraw).setError("Invalid Mobile Number");
-                } else if (amazonId.isEmpty()) {
+                } else if (name.isEmpty()) {
                     Withdraw.getPaytmName(withdraw).setError("Enter Your Name");
                 } else {
 
                     // Both texts parse: the coin field takes up to 9 digits and the balance is a sum.
                     int balance = Integer.parseInt(Withdraw.getTotalSpin(withdraw).getText().toString());
-                    int admit = Integer.parseInt(Withdraw.getCoinInput(withdraw).getText().toString());
-                    withdraw.helper.addWithdrawal("Paytm Withdraw", admit);
+                    int coins = Integer.parseInt(Withdraw.getCoinInput(withdraw).getText().toString());
+                    withdraw.helper.addWithdrawal("Paytm Withdraw", coins);
                     SQLiteDatabase db = withdraw.helper.getReadableDatabase();
                     // Dropping and recreating the table leaves only the new remaining-balance row.
                     // Example: balance 1500, coin 1000 stores one row of 500.
                     db.execSQL("drop table tranjection");
                     db.execSQL("create table tranjection(id integer primary key AUTOINCREMENT,main_cat text,amount integer,date text,time text)");
                     db.close();
-                    withdraw.helper.addTransaction("Paytm Withdraw", balance - admit);
+                    withdraw.helper.addTransaction("Paytm Withdraw", balance - coins);
                     // Refreshes the displayed total from the database after the writes.
                     WithdrawQueries.showBalance(withdraw.helper, Withdraw.getTotalSpin(withdraw));
 
@@ -63,8 +63,8 @@ public class PaytmButtonClickListener implements  View.OnClickListener
                     // Back presses and outside touches do not dismiss the dialog.
                     dialog.setCancelable(false);
 
-                    Withdraw.setSubmitButton(withdraw, dialogView.findViewById(R.id.home));
-                    Withdraw.getSubmitButton(withdraw).setOnClickListener(new PaymentDoneHomeListener(this,dialog));
+                    Withdraw.setHomeButton(withdraw, dialogView.findViewById(R.id.home));
+                    Withdraw.getHomeButton(withdraw).setOnClickListener(new PaymentDoneHomeListener(this,dialog));
                     dialog.show();
                 }
             } else {

@@ -153,20 +153,20 @@ public class HotOfferActivity extends BaseActivity {
 
         // The day key is a dd-MM-yyyy string in the device's default time zone, and it is compared
         // as a plain string.
-        SimpleDateFormat currentDate = new SimpleDateFormat("dd-MM-yyyy");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
         Date date = new Date();
-        String currentDateString = currentDate.format(date);
+        String currentDateString = dateFormat.format(date);
 
-        String currentDateS = prefs.getString("date", "Aa");
+        String storedDate = prefs.getString("date", "Aa");
         // Defaults to 1 until pendingAction 6 stores 0. While it is 1, reopening on the same day
         // clears both daily counters again, unless today's 3-minute reward is already paid.
         int hotoffer = prefs.getInt("hotoffers", 1);
-        if (currentDateS == "Aa") {
+        if (storedDate == "Aa") {
             prefsEditor.putString("date", currentDateString);
             prefsEditor.commit();
         }
 
-        if (currentDateS.equals(currentDateString)) {
+        if (storedDate.equals(currentDateString)) {
             if (hotoffer == 1 && prefs.getInt("min3cellect", 0) != 3) {
                 prefsEditor.putInt("Dailycollect", 0);
                 prefsEditor.putInt("min3cellect", 0);

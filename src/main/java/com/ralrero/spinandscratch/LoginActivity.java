@@ -46,15 +46,15 @@ public class LoginActivity extends BaseActivity {
             submitButton.setOnClickListener(new EmailSubmitListener(this));
         }else{
             LayoutInflater layoutInflater = getLayoutInflater();
-            View offerErrorLayout =layoutInflater.inflate(R.layout.dialog_no_internet,null,false);
-            Dialog offerErrorDialog = new Dialog(LoginActivity.this);
-            offerErrorDialog.setContentView(offerErrorLayout);
+            View dialogLayout =layoutInflater.inflate(R.layout.dialog_no_internet,null,false);
+            Dialog noInternetDialog = new Dialog(LoginActivity.this);
+            noInternetDialog.setContentView(dialogLayout);
             // The dialog cannot be dismissed by back or an outside tap. Only the refresh button's
             // listener can act on it.
-            offerErrorDialog.setCancelable(false);
-            refreshButton = offerErrorLayout.findViewById(R.id.refreshButton);
-            refreshButton.setOnClickListener(new LoginRetryListener(this, offerErrorDialog));
-            offerErrorDialog.show();
+            noInternetDialog.setCancelable(false);
+            refreshButton = dialogLayout.findViewById(R.id.refreshButton);
+            refreshButton.setOnClickListener(new LoginRetryListener(this, noInternetDialog));
+            noInternetDialog.show();
 
         }
     }

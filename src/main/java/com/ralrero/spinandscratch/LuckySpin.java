@@ -19,9 +19,9 @@ import com.ralrero.SpinActivity.ActivityHelper;
 import com.ralrero.SpinActivity.BaseActivity;
 import com.ralrero.SpinActivity.ChoiceChangeListener;
 import com.ralrero.SpinActivity.DailyFlags;
+import com.ralrero.SpinActivity.LuckySpinCountDownTimer;
 import com.ralrero.SpinActivity.LuckySpinRetryListener;
 import com.ralrero.SpinActivity.PreferenceStore;
-import com.ralrero.SpinActivity.SpinCountdownTimer;
 import com.ralrero.SpinActivity.SpinNowListener;
 import com.ralrero.SpinActivity.TimerExitListener;
 import com.ralrero.SpinActivity.WithdrawQueries;
@@ -154,20 +154,20 @@ public class LuckySpin extends BaseActivity {
             choicesGroup.setOnCheckedChangeListener(new ChoiceChangeListener(this));
 
 
-            SimpleDateFormat currentDate = new SimpleDateFormat("dd-MM-yyyy");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
             Date date = new Date();
-            String currentDateString = currentDate.format(date);
+            String currentDateString = dateFormat.format(date);
 
-            String currentDateS = PreferenceStore.prefs.getString("date", "Aa");
+            String storedDate = PreferenceStore.prefs.getString("date", "Aa");
 
             // With no stored date, or a different one, the day starts with 15 spins.
-            if (currentDateS == "Aa") {
+            if (storedDate == "Aa") {
                 PreferenceStore.editor.putString("date", currentDateString);
                 PreferenceStore.editor.putInt("left", 15);
                 spinLeftText.setText("15"); // 15 lucky spins per day
                 PreferenceStore.editor.commit();
             }
-            if (!currentDateS.equals(currentDateString)) {
+            if (!storedDate.equals(currentDateString)) {
                 PreferenceStore.editor.putString("date", currentDateString);
                 PreferenceStore.editor.putInt("left", 15);
                 spinLeftText.setText("15");
@@ -183,13 +183,13 @@ public class LuckySpin extends BaseActivity {
             spinNowLayout.setOnClickListener(new SpinNowListener(this));
         } else {
             LayoutInflater layoutInflater = getLayoutInflater();
-            View offerErrorLayout = layoutInflater.inflate(R.layout.dialog_no_internet, null, false);
-            Dialog offerErrorDialog = new Dialog(LuckySpin.this);
-            offerErrorDialog.setContentView(offerErrorLayout);
-            offerErrorDialog.setCancelable(false);
-            refreshButton = offerErrorLayout.findViewById(R.id.refreshButton);
-            refreshButton.setOnClickListener(new LuckySpinRetryListener(this, offerErrorDialog));
-            offerErrorDialog.show();
+            View dialogLayout = layoutInflater.inflate(R.layout.dialog_no_internet, null, false);
+            Dialog noInternetDialog = new Dialog(LuckySpin.this);
+            noInternetDialog.setContentView(dialogLayout);
+            noInternetDialog.setCancelable(false);
+            refreshButton = dialogLayout.findViewById(R.id.refreshButton);
+            refreshButton.setOnClickListener(new LuckySpinRetryListener(this, noInternetDialog));
+            noInternetDialog.show();
 
         }
 
@@ -288,7 +288,7 @@ public class LuckySpin extends BaseActivity {
         // endTime is saved before starting so that onStop can store it.
         endTime = System.currentTimeMillis() + timeLeftMillis;
         // Ticks every 1000 ms.
-        countDownTimer = new SpinCountdownTimer(this, timeLeftMillis, 1000);
+        countDownTimer = new LuckySpinCountDownTimer(this, timeLeftMillis, 1000);
         countDownTimer.start();
         // Must be set before resetTimerAndSpins, or that call would take the refill branch and
         // restore 15 spins at the start of a cooldown.

@@ -114,20 +114,20 @@ public class MainActivity extends BaseActivity {
             Glide.with(this).load(R.drawable.giphy).into(bonusImage);
             WithdrawQueries.showBalance(rewarder, totalSpinText);
 
-            SimpleDateFormat currentDate = new SimpleDateFormat("dd-MM-yyyy");
+            SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
             Date date = new Date();
-            String currentDateString = currentDate.format(date);
-            String currentDateS = PreferenceStore.prefs.getString("date", "Aa");
+            String currentDateString = dateFormat.format(date);
+            String storedDate = PreferenceStore.prefs.getString("date", "Aa");
 
             // Defaults to 1, so the bonus shows until "bonuscoin" is set to something else.
             int bonus = PreferenceStore.prefs.getInt("bonuscoin", 1);
-            if (currentDateS == "Aa") {
+            if (storedDate == "Aa") {
                 PreferenceStore.editor.putString("date", currentDateString);
                 PreferenceStore.editor.commit();
             }
             // On the same day, the bonus tile shows only while "bonuscoin" is 1. On a new day it
             // shows and "bonuscoin" is set back to 1, so it stays until that day's bonus is taken.
-            if (currentDateS.equals(currentDateString)) {
+            if (storedDate.equals(currentDateString)) {
 
                 if (bonus == 1) {
                     bonusLayout.setVisibility(View.VISIBLE);
@@ -153,13 +153,13 @@ public class MainActivity extends BaseActivity {
 
         } else {
             LayoutInflater layoutInflater = getLayoutInflater();
-            View offerErrorLayout = layoutInflater.inflate(R.layout.dialog_no_internet, null, false);
-            Dialog offerErrorDialog = new Dialog(MainActivity.this);
-            offerErrorDialog.setContentView(offerErrorLayout);
-            offerErrorDialog.setCancelable(false);
-            refreshButton = offerErrorLayout.findViewById(R.id.refreshButton);
-            refreshButton.setOnClickListener(new MainRetryListener(this, offerErrorDialog));
-            offerErrorDialog.show();
+            View dialogLayout = layoutInflater.inflate(R.layout.dialog_no_internet, null, false);
+            Dialog noInternetDialog = new Dialog(MainActivity.this);
+            noInternetDialog.setContentView(dialogLayout);
+            noInternetDialog.setCancelable(false);
+            refreshButton = dialogLayout.findViewById(R.id.refreshButton);
+            refreshButton.setOnClickListener(new MainRetryListener(this, noInternetDialog));
+            noInternetDialog.show();
 
         }
 

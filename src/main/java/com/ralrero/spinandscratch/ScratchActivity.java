@@ -62,9 +62,8 @@ public class ScratchActivity extends BaseActivity {
 
 
     /**
-     * Exactly 320 entries, matching the index range 0..319 drawn in onCreate, so shrinking it
-     * would throw ArrayIndexOutOfBoundsException. Repeats set the odds: "3" fills 40 of the 320
-     * slots (12.5%), "30" only 14 (about 4.4%).
+     * 320 entries, one of which onCreate draws uniformly. Repeats set the odds: "3" fills 40 of
+     * the 320 slots (12.5%), "30" only 14 (about 4.4%).
      */
     public String[] scratchValues={
             "3","20","24","9","7", "1", "15","30","3","20","24","9","7", "1", "12","18","3","20","24","9","7", "1", "12","18",
@@ -227,11 +226,11 @@ public class ScratchActivity extends BaseActivity {
                 leftCount = PreferenceStore.prefs.getInt("left", 0);
                 leftText.setText("" + leftCount);
 
-                    Random randoms =new Random();
-                    // Uniform index from 0 to 319 inclusive, one per entry of scratchValues.
-                    int temp = randoms.nextInt((319 - 0) + 1) + 0;
+                    Random random =new Random();
+                    // Uniform index over the entries of scratchValues.
+                    int index = random.nextInt(scratchValues.length);
 
-                    String randomScratch = scratchValues[temp];
+                    String randomScratch = scratchValues[index];
 
                     scratchView.setText(randomScratch);
 

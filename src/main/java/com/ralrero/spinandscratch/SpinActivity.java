@@ -151,16 +151,16 @@ public class SpinActivity extends BaseActivity {
 
         moreImage = findViewById(R.id.spinMoreImg);
 
-        SharedPreferences prefss = getSharedPreferences("More", MODE_PRIVATE);
-        prefss.edit();
-        int sessionName = prefss.getInt(PreferenceStore.stageKey, 0);
+        SharedPreferences morePrefs = getSharedPreferences("More", MODE_PRIVATE);
+        morePrefs.edit();
+        int stage = morePrefs.getInt(PreferenceStore.stageKey, 0);
         moreImage.setVisibility(View.GONE);
 
         // leftCount is still the static value from any earlier instance here; once storage is
         // read further down, the online branch decides again.
         if (leftCount == 0) {
             moreImage.setVisibility(View.VISIBLE);
-        } else if (sessionName == 5) {
+        } else if (stage == 5) {
             moreImage.setVisibility(View.GONE);
         }
         moreImage.setOnClickListener(new SpinMoreClickListener(this));
@@ -342,31 +342,31 @@ public class SpinActivity extends BaseActivity {
      */
     public void advanceStage() {
         moreImage.setVisibility(View.GONE);
-        int sessionName = PreferenceStore.prefs.getInt(PreferenceStore.stageKey, 0);
+        int stage = PreferenceStore.prefs.getInt(PreferenceStore.stageKey, 0);
 
-        if (sessionName == 0) {
-            PreferenceStore.prefsEditor.putInt(PreferenceStore.stageKey, sessionName + 1);
+        if (stage == 0) {
+            PreferenceStore.prefsEditor.putInt(PreferenceStore.stageKey, stage + 1);
             PreferenceStore.prefsEditor.apply();
             leftCount++;
 
             PreferenceStore.prefs.getInt(PreferenceStore.stageKey, 0);
-        } else if (sessionName == 1) {
-            PreferenceStore.prefsEditor.putInt(PreferenceStore.stageKey, sessionName + 1);
+        } else if (stage == 1) {
+            PreferenceStore.prefsEditor.putInt(PreferenceStore.stageKey, stage + 1);
             PreferenceStore.prefsEditor.commit();
             leftCount++;
 
-        } else if (sessionName == 2) {
-            PreferenceStore.prefsEditor.putInt(PreferenceStore.stageKey, sessionName + 1);
+        } else if (stage == 2) {
+            PreferenceStore.prefsEditor.putInt(PreferenceStore.stageKey, stage + 1);
             PreferenceStore.prefsEditor.commit();
             leftCount++;
 
-        } else if (sessionName == 3) {
-            PreferenceStore.prefsEditor.putInt(PreferenceStore.stageKey, sessionName + 1);
+        } else if (stage == 3) {
+            PreferenceStore.prefsEditor.putInt(PreferenceStore.stageKey, stage + 1);
             PreferenceStore.prefsEditor.commit();
             leftCount++;
 
-        } else if (sessionName == 4) {
-            PreferenceStore.prefsEditor.putInt(PreferenceStore.stageKey, sessionName + 1);
+        } else if (stage == 4) {
+            PreferenceStore.prefsEditor.putInt(PreferenceStore.stageKey, stage + 1);
             PreferenceStore.prefsEditor.commit();
 
             leftCount++;

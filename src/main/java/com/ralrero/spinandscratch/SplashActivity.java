@@ -71,11 +71,11 @@ public class SplashActivity extends BaseActivity {
 
 
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo NInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        NetworkInfo MInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
         // Online if either network exists and is connected; a device may lack one of them
-        boolean isOnline = (NInfo != null && NInfo.isConnected()) | (MInfo != null && MInfo.isConnected());
+        boolean isOnline = (wifiInfo != null && wifiInfo.isConnected()) | (mobileInfo != null && mobileInfo.isConnected());
         if(isOnline){
             if (dialog.isShowing()) dialog.dismiss();
 

@@ -35,8 +35,8 @@ public class Withdraw extends BaseActivity {
     public EditText coinInput, mobileInput, paytmName, bankCoinInput, bankMobileInput, bankNameInput, ifscCode, branchName;
     public final ActivityHelper helper = new ActivityHelper( this );
     public float rupeeAmount;
-    public Button paytmButton, bankButton, submitButton, refreshButton;
-    public String mobileNumber;
+    public Button paytmButton, bankButton, homeButton, refreshButton;
+    public String coinText;
     public String payeeName;
 
     // Static accessors used by the listener classes.
@@ -112,22 +112,22 @@ public class Withdraw extends BaseActivity {
         return withdraw.branchName;
     }
 
-    public static String getMobileNumber(Withdraw withdraw) {
-        return withdraw.mobileNumber;
+    public static String getCoinText(Withdraw withdraw) {
+        return withdraw.coinText;
     }
 
-    public static Button getSubmitButton(Withdraw withdraw) {
-        return withdraw.submitButton;
+    public static Button getHomeButton(Withdraw withdraw) {
+        return withdraw.homeButton;
     }
 
-    public static String setMobileNumber(Withdraw withdraw, String mobileNumber) {
-        withdraw.mobileNumber = mobileNumber;
-        return mobileNumber;
+    public static String setCoinText(Withdraw withdraw, String coinText) {
+        withdraw.coinText = coinText;
+        return coinText;
     }
 
-    public static Button setSubmitButton(Withdraw withdraw, Button submitButton) {
-        withdraw.submitButton = submitButton;
-        return submitButton;
+    public static Button setHomeButton(Withdraw withdraw, Button homeButton) {
+        withdraw.homeButton = homeButton;
+        return homeButton;
     }
 
 

@@ -8,10 +8,10 @@ import com.ralrero.spinandscratch.LuckySpin;
  * The lucky spin's six-hour countdown: each tick stores the time left and shows it; at the end
  * the fifteen daily spins are restored, the flag cleared and the timer dialog closed.
  */
-public class SpinCountdownTimer extends CountDownTimer {
+public class LuckySpinCountDownTimer extends CountDownTimer {
     public final LuckySpin spin;
 
-    public SpinCountdownTimer(LuckySpin spin, long millisInFuture, long countDownInterval) {
+    public LuckySpinCountDownTimer(LuckySpin spin, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.spin = spin;
     }
