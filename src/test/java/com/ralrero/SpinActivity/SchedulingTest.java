@@ -19,7 +19,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 11: the scheduling classes that nothing in the app calls. */
+/** The scheduling classes that nothing in the app calls. */
 @RunWith(RobolectricTestRunner.class)
 public class SchedulingTest {
     long now = 1000;

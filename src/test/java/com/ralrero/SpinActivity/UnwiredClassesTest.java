@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Issue 11: the first-commit classes that nothing in the app calls. */
+/** The classes that nothing in the app calls. */
 @RunWith(RobolectricTestRunner.class)
 public class UnwiredClassesTest {
     final Context context = RuntimeEnvironment.getApplication();

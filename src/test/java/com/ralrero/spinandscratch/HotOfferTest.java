@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 8: the hot offer. */
+/** The hot offer. */
 @RunWith(RobolectricTestRunner.class)
 public class HotOfferTest {
     static final String PKG = "com.avinfo.gov.info.rtovehicleinfo";

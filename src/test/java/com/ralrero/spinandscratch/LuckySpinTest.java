@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Random;
 
-/** Issue 7: the lucky spin, pick a number, fifteen spins a day, six-hour countdown. */
+/** The lucky spin, pick a number, fifteen spins a day, six-hour countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckySpinTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Issue 6: scratch cards, ten a day, then a six-hour countdown. */
+/** Scratch cards, ten a day, then a six-hour countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class ScratchActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Issue 5: the spin wheel, five spins a day, five extra spins for ads, six-hour countdown. */
+/** The spin wheel, five spins a day, five extra spins for ads, six-hour countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class SpinActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.time.Duration;
 import java.util.List;
 
-/** Issue 3: start notification, splash routing and login. */
+/** Start notification, splash routing and login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartLoginTest {
     final Application app = RuntimeEnvironment.getApplication();

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Issue 10: the withdraw history. */
+/** The withdraw history. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionTest {
 

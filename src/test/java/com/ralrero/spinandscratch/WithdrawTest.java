@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: the withdraw screen. */
+/** The withdraw screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
     static final int GREEN = Color.parseColor("#388E3C");

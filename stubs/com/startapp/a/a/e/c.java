@@ -1,5 +1,5 @@
-// Stand-in for com.startapp.a.a.e.c of the StartApp SDK: the Base64 decoder that the first
-// commit's com.startapp.a.a.e.d uses for bloom tokens (hands on to java.util.Base64).
+// Stand-in for com.startapp.a.a.e.c of the StartApp SDK: the Base64 decoder that
+// com.startapp.a.a.e.d uses for bloom tokens (hands on to java.util.Base64).
 package com.startapp.a.a.e;
 
 import java.util.Base64;

@@ -13,7 +13,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Base64;
 
-/** Issue 11: the paged bitset and its token reader. */
+/** The paged bitset and its token reader. */
 public class BitsetTest {
     // A caller's reader: the token holds the bit count, then the words.
     private final d reader = new d() {
