@@ -159,9 +159,9 @@ public class Withdraw extends BaseActivity {
         // below reads its text.
         WithdrawQueries.showBalance(helper, totalSpin);
         if(WithdrawQueries.isNetworkAvailable(this)) {
-            String tc = totalSpin.getText().toString();
+            String balanceText = totalSpin.getText().toString();
             // Throws NumberFormatException unless the balance text is a plain integer.
-            int coins = Integer.parseInt(tc);
+            int coins = Integer.parseInt(balanceText);
             // Integer division happens before the float assignment, so fractions are dropped: 1999
             // coins gives 99.0, and 19 coins gives 0.0.
             rupeeAmount = coins/20;
