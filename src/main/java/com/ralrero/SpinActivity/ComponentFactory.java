@@ -2,19 +2,23 @@ package com.ralrero.SpinActivity;
 
 import android.content.Context;
 
-public final class ComponentFactory implements InstanceFactory {
-    public final ValueProvider<Context> contextProvider;
-    public final ValueProvider<ComponentConfig> configProvider;
-    public final ValueProvider<ComponentHelper> helperProvider;
-    public final ValueProvider<ComponentState> stateProvider;
-    public final ValueProvider<Integer> intProvider;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ComponentFactory implements Factory<Object> {
+    public final Provider<Context> contextProvider;
+    public final Provider<ComponentConfig> configProvider;
+    public final Provider<ComponentHelper> helperProvider;
+    public final Provider<ComponentState> stateProvider;
+    public final Provider<Integer> intProvider;
 
     public ComponentFactory(
-            ValueProvider<Context> contextProvider,
-            ValueProvider<ComponentConfig> configProvider,
-            ValueProvider<ComponentHelper> helperProvider,
-            ValueProvider<ComponentState> stateProvider,
-            ValueProvider<Integer> intProvider) {
+            Provider<Context> contextProvider,
+            Provider<ComponentConfig> configProvider,
+            Provider<ComponentHelper> helperProvider,
+            Provider<ComponentState> stateProvider,
+            Provider<Integer> intProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.helperProvider = helperProvider;
@@ -39,7 +43,7 @@ public final class ComponentFactory implements InstanceFactory {
     /**
      * Static entry point, equivalent to calling the constructor with the same providers.
      */
-    public static ComponentFactory create(ValueProvider<Context> contextProvider, ValueProvider<ComponentConfig> configProvider, ValueProvider<ComponentHelper> helperProvider, ValueProvider<ComponentState> stateProvider, ValueProvider<Integer> intProvider) {
+    public static ComponentFactory create(Provider<Context> contextProvider, Provider<ComponentConfig> configProvider, Provider<ComponentHelper> helperProvider, Provider<ComponentState> stateProvider, Provider<Integer> intProvider) {
         return new ComponentFactory(contextProvider, configProvider, helperProvider, stateProvider, intProvider);
     }
 }

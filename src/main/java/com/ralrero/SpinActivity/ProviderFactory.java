@@ -1,16 +1,20 @@
 package com.ralrero.SpinActivity;
 
-public final class ProviderFactory implements DependencyFactory {
+import dagger.internal.Factory;
 
-    public final DependencySource<ServiceClient> clientProvider;
-    public final DependencySource<TrackingConfig> configProvider;
+import javax.inject.Provider;
 
-    public ProviderFactory(DependencySource<ServiceClient> clientProvider, DependencySource<TrackingConfig> configProvider) {
+public final class ProviderFactory implements Factory<Object> {
+
+    public final Provider<ServiceClient> clientProvider;
+    public final Provider<TrackingConfig> configProvider;
+
+    public ProviderFactory(Provider<ServiceClient> clientProvider, Provider<TrackingConfig> configProvider) {
         this.clientProvider = clientProvider;
         this.configProvider = configProvider;
     }
 
-    public static ProviderFactory create(DependencySource<ServiceClient> clientProvider, DependencySource<TrackingConfig> configProvider) {
+    public static ProviderFactory create(Provider<ServiceClient> clientProvider, Provider<TrackingConfig> configProvider) {
         return new ProviderFactory(clientProvider, configProvider);
     }
 

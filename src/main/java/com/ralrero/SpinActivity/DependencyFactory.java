@@ -1,8 +1,0 @@
-package com.ralrero.SpinActivity;
-
-/**
- * Makes a dependency on request.
- */
-public interface DependencyFactory {
-    Object get();
-}

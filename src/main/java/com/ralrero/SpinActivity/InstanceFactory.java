@@ -1,8 +1,0 @@
-package com.ralrero.SpinActivity;
-
-/**
- * Makes an object on request.
- */
-public interface InstanceFactory {
-    Object get();
-}
